@@ -100,7 +100,8 @@ public final class TabsConfigScreen extends Screen {
 
     /**
      * Swaps the stored order values of two neighbouring tabs, then saves both stores, because
-     * either tab may be built-in or custom.
+     * either tab may be built-in or custom. Two custom tabs swap their places in the custom tab
+     * list instead, which renumbers them, so tabs with equal orders still move.
      */
     private void move(int index, int direction) {
         int other = index + direction;
@@ -109,6 +110,11 @@ public final class TabsConfigScreen extends Screen {
         }
         TabDefinition first = this.installedTabs.get(index);
         TabDefinition second = this.installedTabs.get(other);
+        if (first.builtInId() == null && second.builtInId() == null) {
+            CustomTabStore.move(first.key(), direction);
+            rebuildWidgets();
+            return;
+        }
         // The first value is read before it is overwritten; without this both tabs would end up
         // with the same order.
         int firstOrder = order(first);
