@@ -19,11 +19,11 @@ public class Options {
 
     public Options() {
         List<String> names = new ArrayList<>(VANILLA_KEYS);
-        MOD_KEYS.forEach((mod, key) -> {
-            if (ModList.get().isLoaded(mod)) {
-                names.add(key);
+        for (String mod : ModList.get().getMods()) {
+            if (MOD_KEYS.containsKey(mod)) {
+                names.add(MOD_KEYS.get(mod));
             }
-        });
+        }
         keyMappings = new KeyMapping[names.size()];
         for (int i = 0; i < names.size(); i++) {
             keyMappings[i] = new KeyMapping(names.get(i), 1000 + i);
