@@ -1,5 +1,6 @@
 package com.melmerel.hellimstabs;
 
+import static com.melmerel.hellimstabs.Game.items;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -28,11 +29,6 @@ class ConfigScreenTest {
     private static String texts(String step) {
         return step.lines().filter(line -> line.startsWith("text ")).map(line -> line.substring(5, line.lastIndexOf(' ')))
                 .collect(Collectors.joining("\n"));
-    }
-
-    private static String items(String step) {
-        return step.lines().filter(line -> line.startsWith("item ")).map(line -> line.split(" ")[1])
-                .collect(Collectors.joining(" "));
     }
 
     private static JsonArray customTabs(Game game) throws Exception {

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
@@ -64,6 +65,12 @@ final class Game {
         CommentedFileConfig config = CommentedFileConfig.of(dir.resolve("config/hellimstabs-client.toml"));
         config.load();
         return config;
+    }
+
+    /** The ids of the items a step drew, in drawing order. */
+    static String items(String step) {
+        return step.lines().filter(line -> line.startsWith("item ")).map(line -> line.split(" ")[1])
+                .collect(Collectors.joining(" "));
     }
 
     /** What each command printed, its screen line last. */

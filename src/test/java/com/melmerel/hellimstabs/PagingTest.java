@@ -1,5 +1,6 @@
 package com.melmerel.hellimstabs;
 
+import static com.melmerel.hellimstabs.Game.items;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -13,19 +14,13 @@ import org.junit.jupiter.api.Test;
  * 122, tabs from 133 and its right arrow at 293.
  */
 class PagingTest {
-    private static final String PAGE_1 = "chest backpack book filled_map apple bread";
-    private static final String PAGE_2 = "bow";
+    private static final String PAGE_1 = "minecraft:chest sophisticatedbackpacks:backpack ftbquests:book "
+            + "minecraft:filled_map minecraft:apple minecraft:bread";
+    private static final String PAGE_2 = "minecraft:bow";
 
     private static List<String> play(String name, String... commands) throws Exception {
         return new Game(name).customTabs(Game.tab("apple", "command", "a"), Game.tab("bread", "command", "b"),
                 Game.tab("bow", "command", "c")).play(Game.ALL_MODS, commands);
-    }
-
-    /** The ids of the icons drawn, without namespaces. */
-    private static String items(String step) {
-        return step.lines().filter(line -> line.startsWith("item "))
-                .map(line -> line.substring(line.indexOf(':') + 1, line.indexOf(' ', 5)))
-                .collect(Collectors.joining(" "));
     }
 
     @Test
@@ -57,8 +52,10 @@ class PagingTest {
                 "shift-scroll 200 20 1", "show", "shift-scroll 300 25 -1", "shift-scroll 200 20 -1", "show");
         assertEquals(PAGE_2, items(out.get(2)));
         assertEquals(PAGE_1, items(out.get(4)));
-        assertEquals("bow chest backpack book filled_map apple", items(out.get(6)));
-        assertEquals("backpack book filled_map apple bread bow", items(out.get(9)));
+        assertEquals("minecraft:bow minecraft:chest sophisticatedbackpacks:backpack ftbquests:book minecraft:filled_map "
+                + "minecraft:apple", items(out.get(6)));
+        assertEquals("sophisticatedbackpacks:backpack ftbquests:book minecraft:filled_map minecraft:apple minecraft:bread "
+                + "minecraft:bow", items(out.get(9)));
     }
 
     @Test
@@ -66,7 +63,7 @@ class PagingTest {
         List<String> out = play("wheel-away", "inventory", "scroll 200 100 -1", "scroll 200 42 -1", "show");
         assertEquals(PAGE_1, items(out.get(3)));
         List<String> fewTabs = new Game("wheel-few").play(Game.ALL_MODS, "inventory", "scroll 200 20 -1", "show");
-        assertEquals("chest backpack book filled_map", items(fewTabs.get(2)));
+        assertEquals("minecraft:chest sophisticatedbackpacks:backpack ftbquests:book minecraft:filled_map", items(fewTabs.get(2)));
     }
 
     @Test
