@@ -24,7 +24,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 public final class HellimsTabsClient {
     public HellimsTabsClient(ModContainer container) {
         EmiCompat.enableTabsEffectOffset();
-        container.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) (mod, parent) -> new TabsConfigScreen(parent));
+        container.registerExtensionPoint(IConfigScreenFactory.class, (mod, parent) -> new TabsConfigScreen(parent));
     }
 
     @SubscribeEvent

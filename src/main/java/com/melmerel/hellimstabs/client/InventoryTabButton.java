@@ -8,7 +8,6 @@ import net.minecraft.client.gui.components.AbstractButton;
 import net.minecraft.client.gui.components.Tooltip;
 import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.ItemStack;
 
 /**
  * One tab drawn above a container screen. Clicking it runs the tab's action unless it is the tab
@@ -62,7 +61,7 @@ public final class InventoryTabButton extends AbstractButton {
         graphics.pose().pushPose();
         // Raised on z so the item draws above the tab and the dark overlay.
         graphics.pose().translate(0.0F, 0.0F, 100.0F);
-        graphics.renderItem((ItemStack) tab.icon().get(), getX() + 5, getY() + 9);
+        graphics.renderItem(tab.icon().get(), getX() + 5, getY() + 9);
         graphics.pose().popPose();
     }
 
