@@ -51,7 +51,7 @@ public final class HellimsTabsClient {
                         : ClientConfig.order(tab.builtInId())))
                 .toList();
         // More than six tabs switch to paging, with arrow buttons on both sides.
-        boolean paged = orderedTabs.size() > 6;
+        boolean paged = orderedTabs.size() > TabPager.PAGE_SIZE;
         TabPager.View pageView = paged ? TabPager.viewFor(screen, orderedTabs, supportedScreen.selectedTab()) : new TabPager.View(0, 0);
         List<TabDefinition> visibleTabs = paged ? TabPager.tabsFor(orderedTabs, pageView) : orderedTabs;
         // A paged row starts at a fixed position for a full page width. An unpaged row is centred
@@ -105,7 +105,7 @@ public final class HellimsTabsClient {
                         ? CustomTabStore.order(tab.key())
                         : ClientConfig.order(tab.builtInId())))
                 .toList();
-        if (tabs.size() <= 6) {
+        if (tabs.size() <= TabPager.PAGE_SIZE) {
             return;
         }
         // Scrolling down goes forward. With Shift held, the window shifts instead of turning a
