@@ -134,9 +134,8 @@ public final class AddTabScreen extends Screen {
 	}
 
 	private void test() {
-		String currentValue = currentValue();
 		// Testing runs the draft without storing it, and a blank name becomes "Test".
-		CustomTabStore.execute(CustomTabStore.CustomTab.create(draftName.isBlank() ? "Test" : draftName, icon, action, currentValue), minecraft);
+		CustomTabStore.execute(CustomTabStore.CustomTab.create(draftName.isBlank() ? "Test" : draftName, icon, action, currentValue()), minecraft);
 	}
 
 	private void save() {
