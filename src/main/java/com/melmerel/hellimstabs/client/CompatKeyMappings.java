@@ -18,17 +18,17 @@ public final class CompatKeyMappings {
         if (minecraft.options == null) {
             return false;
         }
-        KeyMapping exact = Arrays.stream(minecraft.options.keyMappings)
+        KeyMapping match = Arrays.stream(minecraft.options.keyMappings)
                 .filter(mapping -> matches(mapping.getName(), translationKeyHints))
                 .findFirst()
                 .orElse(null);
-        if (exact == null) {
+        if (match == null) {
             return false;
         }
         // The open screen is closed before the click, so the mapping acts as if it were pressed
         // in-game.
         minecraft.setScreen(null);
-        KeyMapping.click(exact.getKey());
+        KeyMapping.click(match.getKey());
         return true;
     }
 
